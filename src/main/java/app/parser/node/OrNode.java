@@ -1,0 +1,30 @@
+package app.parser.node;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import app.lib.expression.engine.parser.support.ExpressionTreeBuilder;
+import app.lib.expression.engine.parser.token.OperatorType;
+
+/**
+ * Logical OR of two subtrees; both sides go through asBoolean before combining.
+ */
+public class OrNode extends BinaryOperatorNode {
+
+    public OrNode() {
+        super(OperatorType.DOUBLE_BAR);
+    }
+
+    @Override
+    public Object evaluate(Map<String, JSONObject> contexts) {
+        // The Java || short-circuits: when the left side is true the right subtree is never
+        // evaluated.
+        return ExpressionTreeBuilder.asBoolean(this.left.evaluate(contexts)) || ExpressionTreeBuilder.asBoolean(this.right.evaluate(contexts));
+    }
+
+    @Override
+    public String toString() {
+        return toText();
+    }
+}

@@ -1,0 +1,15 @@
+package trigger;
+
+import sdk.core.engine.dynamic.view.TouchTarget;
+
+import java.util.List;
+
+/**
+ * 行为动作监听器
+ */
+public interface ActionListener {
+    /**
+     * Called with the touched view, the handler's page name and every configured action item.
+     */
+    void onAction(TouchTarget target, String fileName, List<ActionConfig.ConfigItem> actions);
+}
