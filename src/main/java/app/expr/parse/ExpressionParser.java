@@ -12,8 +12,8 @@ import app.parser.step.impl.OperatorParser;
 import app.parser.step.impl.PropertyParser;
 import app.parser.step.impl.StringParser;
 import app.parser.step.impl.WhitespaceParser;
-import app.expr.parse.token.ExpressionToken;
-import app.expr.parse.tree.ExpressionTreeBuilder;
+import app.lib.expression.engine.parser.ast.ExpressionToken;
+import app.lib.expression.engine.parser.support.ExpressionTreeBuilder;
 
 import java.util.ArrayList;
 import java.util.Deque;

@@ -26,8 +26,10 @@ public class CloseParenParser extends AbstractStepParser {
         ExpressionToken closestToMatching;
         // The stack is popped newest first, so addFirst puts the popped tokens back in source
         // order.
-        while ((closestToMatching = stack.pollFirst()) != null && (closestToMatching
-            .getType() != ExpressionType.METHOD && closestToMatching.getType() != Punctuation.LEFT_PAREN)) {
+        // A function node that is already closed is an operand, not the opener.
+        while ((closestToMatching = stack.pollFirst()) != null && (!(closestToMatching
+            .getType() == ExpressionType.METHOD && !((FunctionNode) closestToMatching).isClosed())
+            && closestToMatching.getType() != Punctuation.LEFT_PAREN)) {
             bindingTarget.addFirst(closestToMatching);
         }
         // The stack ran empty without finding a '(' or function node, which means this ')' has no

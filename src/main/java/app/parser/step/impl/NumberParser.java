@@ -6,6 +6,7 @@ import app.lib.expression.engine.parser.support.CharClassifier;
 import app.lib.expression.engine.parser.ast.ExpressionToken;
 import app.lib.expression.engine.parser.ast.node.NumberNode;
 import app.lib.expression.engine.parser.token.OperatorType;
+import app.engine.rules.expression.parser.token.Punctuation;
 import app.parser.step.ParseStep;
 
 /**
@@ -15,9 +16,10 @@ public class NumberParser extends AbstractStepParser {
 
     private boolean isNegativeStart(String expr, int pos, Deque<ExpressionToken> stack) {
         if ('-' == charAt(pos, expr)) {
-            // A '-' counts as a sign only at the very start or right after an operator; after an
-            // operand it is left to the operator step.
-            if (stack.peek() == null || OperatorType.isOperator(stack.peek().getType())) {
+            // A '-' counts as a sign only at the very start or right after an operator, '(' or ',';
+            // after an operand it is left to the operator step.
+            if (stack.peek() == null || OperatorType.isOperator(stack.peek().getType())
+                    || Punctuation.isPunctuation(stack.peek().getType())) {
                 // A sign must be followed directly by a digit, so "- 5" or "-x" in sign position
                 // throws.
                 if (!CharClassifier.isDigit(charAt(pos + 1, expr))) {
