@@ -1,6 +1,6 @@
 package trigger;
 
-import sdk.core.engine.dynamic.view.TouchTarget;
+import sdk.ui.dynamic.template.widget.TouchTarget;
 
 import java.util.List;
 

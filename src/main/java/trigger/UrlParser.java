@@ -1,6 +1,6 @@
 package trigger;
 
-import sdk.core.engine.dynamic.binding.ParamResolver;
+import sdk.ui.dynamic.template.util.ParamResolver;
 
 import android.net.Uri;
 import android.text.TextUtils;

@@ -9,9 +9,9 @@ import android.content.Context;
 import java.util.TreeMap;
 
 import app.sdk.core.widget.effect.EffectProperty;
-import app.sdk.core.widget.view.TouchTarget;
-import app.sdk.core.widget.util.ColorParser;
-import app.sdk.core.widget.util.NumberParser;
+import sdk.ui.dynamic.template.widget.TouchTarget;
+import sdk.core.engine.dynamic.util.ColorParser;
+import sdk.core.engine.dynamic.util.NumberParser;
 
 /**
  * Integer keyframes: background color is parsed as a color, and any other property as an int that

@@ -8,9 +8,9 @@ import android.content.Context;
 import java.util.TreeMap;
 
 import app.sdk.core.widget.effect.EffectProperty;
-import app.sdk.core.widget.view.TouchTarget;
-import app.sdk.core.widget.util.DensityUtil;
-import app.sdk.core.widget.util.NumberParser;
+import sdk.ui.dynamic.template.widget.TouchTarget;
+import sdk.core.engine.dynamic.util.DensityUtil;
+import sdk.core.engine.dynamic.util.NumberParser;
 
 /**
  * Single float property keyframes, with start values read from the host.

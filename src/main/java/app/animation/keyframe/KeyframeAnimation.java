@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import app.sdk.core.widget.effect.EffectProperty;
-import app.sdk.core.widget.view.TouchTarget;
+import sdk.ui.dynamic.template.widget.TouchTarget;
 
 /**
  * Turns a map of percentage keys to string values into Android keyframes for one property.

@@ -15,8 +15,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import app.sdk.core.widget.effect.EffectProperty;
-import app.sdk.core.widget.view.TouchTarget;
-import app.sdk.core.widget.util.DensityUtil;
+import sdk.ui.dynamic.template.widget.TouchTarget;
+import sdk.core.engine.dynamic.util.DensityUtil;
 
 /**
  * Animates two floats together, X and Y, through parallel keyframe lists and holders named key +

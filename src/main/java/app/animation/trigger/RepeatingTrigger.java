@@ -7,9 +7,9 @@ import android.os.Message;
 
 import org.json.JSONObject;
 
-import ui.template.engine.core.param.ParamResolver;
-import ui.template.engine.core.node.TouchTarget;
-import ui.template.engine.core.util.MessageHandler;
+import sdk.ui.dynamic.template.util.ParamResolver;
+import sdk.ui.dynamic.template.widget.TouchTarget;
+import sdk.core.engine.dynamic.util.MessageHandler;
 import ui.template.engine.ActionConfig;
 import ui.template.engine.ActionListener;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 
-import ui.template.engine.core.node.TouchTarget;
-import ui.template.engine.core.util.DensityUtil;
+import sdk.ui.dynamic.template.widget.TouchTarget;
+import sdk.core.engine.dynamic.util.DensityUtil;
 import ui.template.engine.ActionConfig;
 import ui.template.engine.ActionListener;
 

@@ -3,7 +3,7 @@ package app.animation.trigger;
 import android.content.Context;
 import android.view.MotionEvent;
 
-import ui.template.engine.core.node.TouchTarget;
+import sdk.ui.dynamic.template.widget.TouchTarget;
 import ui.template.engine.ActionConfig;
 import ui.template.engine.ActionListener;
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.sdk.core.widget.view.TouchTarget;
+import sdk.ui.dynamic.template.widget.TouchTarget;
 
 /**
  * Base for effects configured from a JSON object whose "type" field selects the subclass.

@@ -10,8 +10,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.sdk.core.widget.view.TouchTarget;
-import app.sdk.core.widget.util.ColorParser;
+import sdk.ui.dynamic.template.widget.TouchTarget;
+import sdk.core.engine.dynamic.util.ColorParser;
 
 /**
  * Draws a translucent circle centred in the host whose radius grows with the host's ripple value.

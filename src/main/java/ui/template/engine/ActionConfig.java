@@ -2,7 +2,7 @@ package ui.template.engine;
 
 import org.json.JSONObject;
 
-import ui.template.render.widget.view.TouchTarget;
+import sdk.ui.dynamic.template.widget.TouchTarget;
 
 /**
  * One event in a chain linked through next and previous. The setters link one side only, so

@@ -1,7 +1,7 @@
 package ui.template.engine;
 
-import trigger.ConfigItem;
-import ui.template.render.widget.view.TouchTarget;
+import trigger.ActionConfig.ConfigItem;
+import sdk.ui.dynamic.template.widget.TouchTarget;
 
 /**
  * Routes widget events to their handlers, either from an ActionConfig or by name.

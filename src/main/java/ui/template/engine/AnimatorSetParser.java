@@ -12,12 +12,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ui.template.render.widget.binding.ValueResolver;
-import ui.template.render.widget.util.ColorUtils;
-import ui.template.render.widget.util.DisplayUtils;
+import sdk.core.engine.dynamic.util.ColorParser;
+import sdk.core.engine.dynamic.util.DensityUtil;
+import sdk.core.engine.dynamic.util.NumberParser;
+import sdk.ui.dynamic.template.util.ParamResolver;
+import sdk.ui.dynamic.template.widget.TouchTarget;
 import ui.template.render.widget.util.JsonUtils;
-import ui.template.render.widget.util.ParseUtils;
-import ui.template.render.widget.view.TouchTarget;
 
 /**
  * Parses a JSON animator-set description into set-level timing and loop settings plus one
@@ -67,7 +67,7 @@ public class AnimatorSetParser {
          animatorSet.setDuration(object.optLong("duration", 0L));
          // startDelay may be a binding expression, so it is resolved against the widget's data
          // context before conversion, with 0 as the default.
-         animatorSet.setStartDelay(ParseUtils.toLong(ValueResolver.resolve(object.optString("startDelay"), widget.getDataContext()), 0L));
+         animatorSet.setStartDelay(NumberParser.toLong(ParamResolver.resolve(object.optString("startDelay"), widget.getDataContext()), 0L));
          animatorSet.setLoopMode(object.optString("loopMode"));
          JSONArray array = object.optJSONArray("animators");
          // Without an "animators" array, animators stays null rather than an empty list.
@@ -229,18 +229,18 @@ public class AnimatorSetParser {
             // Only valueTo is resolved through the data context. valueFrom is parsed as a literal
             // color.
             if (TextUtils.equals(model.getType(), "backgroundColor")) {
-               resolved = ValueResolver.resolve(object.optString("valueTo"), widget.getDataContext());
-               value = (float)ColorUtils.parseColor(object.optString("valueFrom"));
-               float valueTo = (float)ColorUtils.parseColor(resolved);
+               resolved = ParamResolver.resolve(object.optString("valueTo"), widget.getDataContext());
+               value = (float)ColorParser.parseColor(object.optString("valueFrom"));
+               float valueTo = (float)ColorParser.parseColor(resolved);
                model.setValueFrom(value);
                model.setValueTo(valueTo);
             } else if ((TextUtils.equals(model.getType(), "translateX") || TextUtils.equals(model.getType(), "translateY")) && context != null) {
                // translations are converted using the view's context
                try {
                   value = (float)object.optDouble("valueFrom");
-                  value = DisplayUtils.dpToPx(context, value);
+                  value = DensityUtil.dp2px(context, value);
                   float valueTo = (float)object.optDouble("valueTo");
-                  valueTo = DisplayUtils.dpToPx(context, valueTo);
+                  valueTo = DensityUtil.dp2px(context, valueTo);
                   model.setValueFrom(value);
                   model.setValueTo(valueTo);
                } catch (Exception e) {
@@ -252,9 +252,9 @@ public class AnimatorSetParser {
             }
 
             model.setInterpolator(object.optString("interpolator"));
-            resolved = ValueResolver.resolve(object.optString("startDelay"), widget.getDataContext());
+            resolved = ParamResolver.resolve(object.optString("startDelay"), widget.getDataContext());
             Log.d("TAG", "createAnimationModel: ");
-            model.setStartDelay(ParseUtils.toLong(resolved, 0L));
+            model.setStartDelay(NumberParser.toLong(resolved, 0L));
             // A missing or empty "values" array leaves values null.
             JSONArray array = object.optJSONArray("values");
             if (array != null && array.length() > 0) {
@@ -265,7 +265,7 @@ public class AnimatorSetParser {
                if ((TextUtils.equals(model.getType(), "translateX") || TextUtils.equals(model.getType(), "translateY")) && context != null) {
                   for(int i = 0; i < array.length(); ++i) {
                      value = (float)array.optDouble(i);
-                     converted = DisplayUtils.dpToPx(context, value);
+                     converted = DensityUtil.dp2px(context, value);
                      values[i] = converted;
                   }
                } else {

@@ -114,7 +114,7 @@ public class TemplateEngine {
         this.dataSource = source;
         this.templateName = flowId;
         if (source != null) {
-            this.templateData = source.getData();
+            this.templateData = source.getProps();
         }
     }
 
@@ -263,6 +263,10 @@ public class TemplateEngine {
 
     public void setTouchListener(TouchListener listener) {
         this.touchListener = listener;
+    }
+
+    public void setEngineCallback(EngineCallback callback) {
+        this.engineCallback = callback;
     }
 
     /**

@@ -1,6 +1,6 @@
 package sdk.core.engine.dynamic.trigger.handler;
 
-import sdk.core.engine.dynamic.view.TouchTarget;
+import sdk.ui.dynamic.template.widget.TouchTarget;
 
 import android.content.Context;
 import android.view.MotionEvent;

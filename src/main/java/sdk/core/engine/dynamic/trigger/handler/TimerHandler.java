@@ -33,7 +33,7 @@ public class TimerHandler extends ActionHandler implements MessageHandler.Messag
     }
 
     @Override
-    public void handleMessage(Message msg) {
+    public void onMessage(Message msg) {
         switch (msg.what) {
             case 1001:
                 // The listener is not checked for null here, so it must be set before the timer
