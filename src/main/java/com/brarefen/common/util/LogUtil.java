@@ -1,0 +1,11 @@
+package com.brarefen.common.util;
+
+import android.util.Log;
+
+public class LogUtil {
+    private static final String TAG = "LogUtil";
+
+    public static void d(String msg) {
+        Log.d(TAG, msg);
+    }
+}

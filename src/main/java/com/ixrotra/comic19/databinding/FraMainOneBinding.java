@@ -1,0 +1,15 @@
+package com.ixrotra.comic19.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for R.layout.fra_main_one, which has no views with IDs and no variables.
+ */
+public abstract class FraMainOneBinding extends ViewDataBinding {
+  protected FraMainOneBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
