@@ -39,7 +39,7 @@ public class DelayedTrigger implements MessageHandler.MessageCallback {
 
     public void start() {
         if (config == null) return;
-        JSONObject json = config.getJson();
+        JSONObject json = config.getEvent();
         // "delay" has no default, so a missing key gives an empty string, which fails to parse and
         // schedules nothing.
         String delay = ParamResolver.resolve(json.optString("delay"), actionData.getValue());
@@ -60,7 +60,7 @@ public class DelayedTrigger implements MessageHandler.MessageCallback {
         switch (msg.what) {
             case 1001: {
                 // The config type is read at fire time, not at start.
-                JSONObject json = config.getJson();
+                JSONObject json = config.getEvent();
                 String type = json.optString("type");
                 if (TextUtils.equals(type, "onAnimation")) {
                     String nodeId = json.optString("nodeId");
@@ -68,12 +68,12 @@ public class DelayedTrigger implements MessageHandler.MessageCallback {
                     // animated view may differ from the trigger's own target.
                     TouchTarget target = actionData.rootOf(actionData).findById(nodeId);
                     JSONObject animation = json.optJSONObject("animatorSet");
-                    AnimatorSetParser parser = AnimatorSetParser.parse(animation, target);
+                    AnimatorSetParser parser = AnimatorSetParser.parseJson(animation, target);
                     AnimatorSetRunner runner = new AnimatorSetRunner(target.getView(), parser);
                     runner.run();
                 } else {
                     if (listener != null) {
-                        listener.onAction(config, actionData, actionData);
+                        listener.dispatch(config, actionData, actionData);
                     }
                 }
                 // Clears any duplicate pending message in case start was called more than once.

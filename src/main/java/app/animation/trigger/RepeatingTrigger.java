@@ -37,7 +37,7 @@ public class RepeatingTrigger implements MessageHandler.MessageCallback {
 
     public void start() {
         if (config == null) return;
-        JSONObject json = config.getJson();
+        JSONObject json = config.getEvent();
         // "interval" defaults to "8000" and may hold a placeholder resolved against the target's
         // value, e.g. 8000 ms when the key is absent.
         String interval = ParamResolver.resolve(json.optString("interval", "8000"), actionData.getValue());
@@ -61,7 +61,7 @@ public class RepeatingTrigger implements MessageHandler.MessageCallback {
         switch (msg.what) {
             case 1001:
                 if (listener != null) {
-                    listener.onAction(config, actionData, actionData);
+                    listener.dispatch(config, actionData, actionData);
                 }
                 // Each delivery posts the next one, so a repeating trigger keeps running until the
                 // message is removed from this handler.

@@ -45,8 +45,8 @@ public class SlideDetector {
 
     private void loadConfig() {
         if (config == null) return;
-        this.threshold = config.getJson().optInt("slideThreshold");
-        this.direction = config.getJson().optString("slideDirection");
+        this.threshold = config.getEvent().optInt("slideThreshold");
+        this.direction = config.getEvent().optString("slideDirection");
     }
 
     public void reset() {
@@ -81,14 +81,14 @@ public class SlideDetector {
                     && Math.abs(endY - startY) <= 10
                     && listener != null) {
                     reset();
-                    listener.onAction(tapConfig, actionData, actionData);
+                    listener.dispatch(tapConfig, actionData, actionData);
                     break;
                 }
                 // A threshold of 0, also the value when "slideThreshold" is absent, fires config
                 // on any release that isn't a tap.
                 if (threshold == 0 && listener != null) {
                     reset();
-                    listener.onAction(config, actionData, actionData);
+                    listener.dispatch(config, actionData, actionData);
                     break;
                 }
                 // 移动，判断距离、方向
@@ -120,7 +120,7 @@ public class SlideDetector {
 
                 if (listener != null) {
                     reset();
-                    listener.onAction(config, actionData, actionData);
+                    listener.dispatch(config, actionData, actionData);
                 } else {
                     reset();
                 }

@@ -57,7 +57,7 @@ public class TapDetector {
                     break;
                 }
                 if (listener != null) {
-                    listener.onAction(config, target, target);
+                    listener.dispatch(config, target, target);
                 }
                 break;
             }

@@ -1,5 +1,7 @@
 package sdk.ui.dynamic.template.widget;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,6 +10,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import sdk.core.engine.dynamic.util.DensityUtil;
+import sdk.core.engine.dynamic.util.NumberParser;
+import ui.template.engine.ActionConfig;
 import ui.template.engine.ActionListener;
 import ui.template.engine.DataSource;
 import ui.template.engine.EngineCallback;
@@ -18,9 +23,10 @@ import ui.template.engine.ViewCallback;
 /**
  * One node of a built template over an Android view: the node's raw attributes, their resolved
  * values and what the engine hands on. A component subclasses it and overrides put (and
- * setProperties, for the node's value) to apply them to its view.
+ * setProperties, for the node's value) to apply them to its view. As the listener of the events
+ * it dispatches, it runs the next event of a chain once one is done.
  */
-public class TouchTarget<V extends View> {
+public class TouchTarget<V extends View> implements ActionListener.SingleEventListener, ActionListener.EventPayload {
 
     protected V view;
     protected String type;
@@ -35,6 +41,8 @@ public class TouchTarget<V extends View> {
     protected ViewCallback viewCallback;
     protected ActionListener actionListener;
     protected EngineCallback engineCallback;
+    protected float ripple;
+    protected float shine;
 
     public TouchTarget(V view) {
         this.view = view;
@@ -60,6 +68,13 @@ public class TouchTarget<V extends View> {
     }
 
     public JSONObject getDataContext() {
+        return dataContext;
+    }
+
+    /**
+     * The data the triggers resolve their values against: the data context.
+     */
+    public JSONObject getValue() {
         return dataContext;
     }
 
@@ -163,5 +178,110 @@ public class TouchTarget<V extends View> {
      */
     public int getIndex() {
         return group == null ? -1 : group.getChildren().indexOf(this);
+    }
+
+    /**
+     * The root of the tree that target belongs to, through the groups it was added to.
+     */
+    public TouchTarget rootOf(TouchTarget target) {
+        while (target.getGroup() != null) {
+            target = target.getGroup();
+        }
+        return target;
+    }
+
+    /**
+     * This target or the first one below it whose resolved "id" attribute is id; null when none.
+     */
+    public TouchTarget findById(String id) {
+        if (id != null && id.equals(values.get("id"))) {
+            return this;
+        }
+        if (this instanceof TouchTargetGroup) {
+            for (Object child : ((TouchTargetGroup) this).getChildren()) {
+                TouchTarget found = ((TouchTarget) child).findById(id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * One event is done: the next event of its chain is dispatched.
+     */
+    @Override
+    public void onEvent(ActionConfig event) {
+        if (event != null && event.getNext() != null && actionListener != null) {
+            actionListener.dispatch(event.getNext(), this, this);
+        }
+    }
+
+    // The current values of the animated properties, which start the keyframes.
+
+    public int getBackgroundColorValue() {
+        return view.getBackground() instanceof ColorDrawable ? ((ColorDrawable) view.getBackground()).getColor() : Color.TRANSPARENT;
+    }
+
+    public float getTranslateXValue() {
+        return view.getTranslationX();
+    }
+
+    public float getTranslateYValue() {
+        return view.getTranslationY();
+    }
+
+    public float getScaleXValue() {
+        return view.getScaleX();
+    }
+
+    public float getScaleYValue() {
+        return view.getScaleY();
+    }
+
+    public float getRotateXValue() {
+        return view.getRotationX();
+    }
+
+    public float getRotateYValue() {
+        return view.getRotationY();
+    }
+
+    public float getRotateZValue() {
+        return view.getRotation();
+    }
+
+    public float getAlphaValue() {
+        return view.getAlpha();
+    }
+
+    /**
+     * The "borderRadius" attribute (dp) in pixels.
+     */
+    public float getBorderRadiusValue() {
+        return DensityUtil.dp2px(view.getContext(), NumberParser.parseFloat(values.get("borderRadius"), 0f));
+    }
+
+    /**
+     * The progress of a ripple or shine effect (0 to 1), which the effect's holder animates and
+     * its draw reads; each change redraws the view.
+     */
+    public void setRipple(float ripple) {
+        this.ripple = ripple;
+        view.invalidate();
+    }
+
+    public float getRippleValue() {
+        return ripple;
+    }
+
+    public void setShine(float shine) {
+        this.shine = shine;
+        view.invalidate();
+    }
+
+    public float getShineValue() {
+        return shine;
     }
 }
