@@ -52,7 +52,7 @@ public class ExpressionResolver implements EvaluatorFactory {
                    return result;
                 } else if (result instanceof MethodResult) {
                     MethodResult methodResult = (MethodResult)result;
-                    Object resultValue = FunctionRegistry.invoke(methodResult);
+                    Object resultValue = FunctionRegistry.invoke(methodResult, data);
                     // An unknown function name or a null result from the function becomes the
                     // string "null", not null.
                     return String.valueOf(resultValue);

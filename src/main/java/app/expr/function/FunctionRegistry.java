@@ -2,6 +2,8 @@ package app.expr.function;
 
 import android.text.TextUtils;
 
+import org.json.JSONObject;
+
 import app.expr.parse.MethodResult;
 
 /**
@@ -30,8 +32,9 @@ public class FunctionRegistry {
 
     /**
      * 执行一个函数
+     * @param data 表达式求值所用的数据
      */
-    public static Object invoke(MethodResult result) {
+    public static Object invoke(MethodResult result, JSONObject data) {
         if (result == null) {
             return null;
         }
@@ -39,8 +42,6 @@ public class FunctionRegistry {
         if (expressionFunction == null) {
             return null;
         }
-        // Functions always receive null data here, so those that read data only see their
-        // arguments.
-        return expressionFunction.execute(null, result.getArgs());
+        return expressionFunction.execute(data, result.getArgs());
     }
 }

@@ -22,8 +22,6 @@ public class TranslateFunction implements ExpressionFunction {
         if (TextUtils.isEmpty(key)) {
             return defaultValue;
         }
-        // When called through FunctionRegistry.invoke, data is always null, so the default is
-        // returned.
         if (data == null) {
             return defaultValue;
         }

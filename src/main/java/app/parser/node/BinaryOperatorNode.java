@@ -30,7 +30,7 @@ public abstract class BinaryOperatorNode implements ExpressionToken {
     protected static Object operand(ExpressionToken token, Map<String, JSONObject> contexts) {
         Object value = token.evaluate(contexts);
         if (value instanceof MethodResult) {
-            value = FunctionRegistry.invoke((MethodResult) value);
+            value = FunctionRegistry.invoke((MethodResult) value, contexts.get("default_key"));
         }
         return value == JSONObject.NULL ? null : value;
     }

@@ -22,7 +22,7 @@ public class NotNode implements ExpressionToken {
 
     @Override
     public Object evaluate(Map<String, JSONObject> contexts) {
-        return !ExpressionTreeBuilder.asBoolean(operand.evaluate(contexts));
+        return !ExpressionTreeBuilder.asBoolean(operand.evaluate(contexts), contexts);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class OrNode extends BinaryOperatorNode {
     public Object evaluate(Map<String, JSONObject> contexts) {
         // The Java || short-circuits: when the left side is true the right subtree is never
         // evaluated.
-        return ExpressionTreeBuilder.asBoolean(this.left.evaluate(contexts)) || ExpressionTreeBuilder.asBoolean(this.right.evaluate(contexts));
+        return ExpressionTreeBuilder.asBoolean(this.left.evaluate(contexts), contexts) || ExpressionTreeBuilder.asBoolean(this.right.evaluate(contexts), contexts);
     }
 
     @Override

@@ -57,17 +57,11 @@ public class AnimatorSetRunner {
         if (parser.getLoop() != 0) {
             set.addListener(new AnimatorListenerAdapter() {
                 private int played;
-                private boolean cancelled;
-
-                @Override
-                public void onAnimationCancel(Animator animation) {
-                    cancelled = true;
-                }
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     played++;
-                    if (cancelled || (parser.getLoop() > 0 && played > parser.getLoop())) {
+                    if (parser.getLoop() > 0 && played > parser.getLoop()) {
                         return;
                     }
                     // The set is not restarted from inside its own end callback; the delay only

@@ -12,7 +12,7 @@ public class ExpressionResolverTest {
     private final JSONObject data;
 
     public ExpressionResolverTest() throws Exception {
-        data = new JSONObject("{\"a\":{\"b\":[{\"c\":5},{\"c\":'x'}],\"n\":'12'},\"t\":true,\"f\":false}");
+        data = new JSONObject("{\"a\":{\"b\":[{\"c\":5},{\"c\":'x'}],\"n\":'12'},\"t\":true,\"f\":false,\"i18n\":{\"fr\":{\"hello\":'bonjour'}}}");
     }
 
     private Object eval(String expression) {
@@ -37,9 +37,9 @@ public class ExpressionResolverTest {
     public void precedenceAndParentheses() {
         assertEquals("true", eval("t || f && f"));
         assertEquals("false", eval("(t || f) && f"));
-        assertEquals("7", eval("1 + 2 * 3"));
-        assertEquals("9", eval("(1 + 2) * 3"));
-        assertEquals("true", eval("1 + 1 == 2 && !(2 < 1)"));
+        assertEquals("2", eval("5 - 2 - 1"));
+        assertEquals("4", eval("5 - (2 - 1)"));
+        assertEquals("true", eval("3 - 1 == 2 && !(2 < 1)"));
         assertEquals("false", eval("!(t && (f || t))"));
     }
 
@@ -47,7 +47,7 @@ public class ExpressionResolverTest {
     public void minusAfterOperandIsSubtraction() {
         assertEquals("2", eval("a.b[0].c -3"));
         assertEquals("8", eval("5 - -3"));
-        assertEquals("-2", eval("(-1) + -1"));
+        assertEquals("0", eval("(-1) - -1"));
         assertEquals("true", eval("a.b[0].c > -6"));
         assertEquals("2", eval("(a.b[0].c) -3"));
     }
@@ -58,7 +58,10 @@ public class ExpressionResolverTest {
         assertEquals("false", eval("exist(a.nothing)"));
         assertEquals("v", eval("find('{\"k\":\"v\"}', 'k', 'd')"));
         assertEquals("d", eval("find('{}', 'k', 'd')"));
-        assertEquals("fallback", eval("translate('key', 'en', 'fallback')"));
+        assertEquals("bonjour", eval("translate('hello', 'fr', 'hi')"));
+        assertEquals("hi", eval("translate('bye', 'fr', 'hi')"));
+        assertEquals("hi", eval("translate('hello', 'en', 'hi')"));
+        assertEquals("true", eval("translate('hello', 'fr', 'hi') == 'bonjour'"));
         assertEquals("true", eval("isDigit(find('{\"k\":3}', 'k', 'x')) && exist(t)"));
         assertEquals("null", eval("find('{}', 'k')"));
     }

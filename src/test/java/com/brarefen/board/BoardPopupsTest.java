@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -118,6 +121,7 @@ public class BoardPopupsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void highlighterShowsAboveAndReportsTypeSizeAlpha() {
         HighlighterPopup.HighlighterListener listener = (type, size, alpha) -> got.add(type + " " + size + " " + alpha);
         HighlighterPopup popup = new HighlighterPopup(activity, 10, 80, listener);
@@ -127,14 +131,23 @@ public class BoardPopupsTest {
         View content = window.getContentView();
         assertEquals(View.INVISIBLE, content.findViewById(R.id.psv_2).getVisibility());
         assertTrue(content.findViewById(R.id.paint_preview).isShown());
+        assertEquals(activity.getColor(R.color.dbl_01_highlighter_2), previewColour(content));
         ((PaintSeekBarView) content.findViewById(R.id.psv_1)).setProgress(30);
         click(window, R.id.iv_highlighter_04);
         assertFalse(window.isShowing());
 
         popup.show(anchor, 5);
         shown();
+        assertEquals(activity.getColor(R.color.dbl_01_highlighter_5), previewColour(content));
         popup.dismiss();
         assertEquals(Arrays.asList("4 30 80", "5 30 80"), got);
+    }
+
+    private static int previewColour(View content) {
+        View preview = content.findViewById(R.id.paint_preview);
+        Bitmap bitmap = Bitmap.createBitmap(preview.getWidth(), preview.getHeight(), Bitmap.Config.ARGB_8888);
+        preview.draw(new Canvas(bitmap));
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     @Test
@@ -212,6 +225,8 @@ public class BoardPopupsTest {
         assertFalse(window.isShowing());
 
         popup.show(anchor, 124, code -> got.add("" + code));
+        assertNull(window.getContentView().findViewById(R.id.iv_paint_round).getBackground());
+        assertTrue(window.getContentView().findViewById(R.id.iV_paint_rect).getBackground() != null);
         click(shown(), R.id.iv_paint_triangle);
         assertEquals(Arrays.asList("126", "129"), got);
     }

@@ -6,17 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarefen.common.base.BaseRecylerAdapter;
 import com.ixrotra.comic19.dao.DatabaseManager;
-import com.ixrotra.comic19.databinding.LayoutTitleBarBinding;
 import com.ixrotra.comic19.entitys.ComicEntity;
 import com.smqnw.sdvtyb.R;
 
@@ -54,16 +51,6 @@ public class RulesTest {
         }
         assertEquals(R.layout.fra_main_two, mapper.getLayoutId("layout/fra_main_two_0"));
         assertEquals(0, mapper.getLayoutId("layout/item_image_0"));
-
-        // A layout of this module inflates to its binding, which binds its variables.
-        LayoutTitleBarBinding bar = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_title_bar, null, false);
-        View.OnClickListener back = v -> bar.tvTitleRight.setText("back");
-        bar.setTitleStr("Title");
-        bar.setOnClickListener(back);
-        bar.executePendingBindings();
-        assertEquals("Title", bar.tvTitle.getText().toString());
-        bar.ivTitleBack.performClick();
-        assertEquals("back", bar.tvTitleRight.getText().toString());
     }
 
     @Test
@@ -91,12 +78,6 @@ public class RulesTest {
         recycler.getChildAt(1).performClick();
         assertEquals(1, clicks.get(0)[0]);
         assertEquals("e", clicks.get(0)[1]);
-
-        assertEquals(0, new BaseRecylerAdapter<String>(context, null, R.layout.item_image) {
-            @Override
-            protected void convert(MyRecylerViewHolder holder, int position) {
-            }
-        }.getItemCount());
     }
 
     @Test

@@ -6,12 +6,16 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
+import com.brarefen.board.R;
+
 /**
  * Preview of the highlighter: a stroke of the type's colour (types 1..5) and the paint size.
  */
 public class PaintPreviewView extends View {
-    // The colours of dbl_01_highlighter_1..5
-    private static final int[] COLORS = {0xFFFFEB3B, 0xFF76FF03, 0xFF18FFFF, 0xFFFF4081, 0xFFFF9100};
+    private static final int[] COLORS = {R.color.dbl_01_highlighter_1, R.color.dbl_01_highlighter_2,
+            R.color.dbl_01_highlighter_3, R.color.dbl_01_highlighter_4, R.color.dbl_01_highlighter_5};
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int paintType = 1;
 
@@ -32,7 +36,7 @@ public class PaintPreviewView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        paint.setColor(COLORS[paintType - 1]);
+        paint.setColor(ContextCompat.getColor(getContext(), COLORS[paintType - 1]));
         float y = getHeight() / 2f;
         canvas.drawLine(getHeight() / 2f, y, getWidth() - getHeight() / 2f, y, paint);
     }

@@ -43,8 +43,6 @@ public class HighlighterPopup implements PopupWindow.OnDismissListener {
     }
 
     private void initSeekBars() {
-        binding.paintPreview.setPaintTypeAndSize(selectedIndex, paintSize);
-
         binding.psv1.setProgress(paintSize);
         binding.psv1.setListener(new PaintSeekBarView.SeekBarChangeListener() {
             @Override
@@ -98,8 +96,8 @@ public class HighlighterPopup implements PopupWindow.OnDismissListener {
     }
 
     public void show(View anchor, int selectedIndex) {
-        // The index passed in replaces any earlier choice, but the seek bars and preview are set
-        // up only on the first show.
+        // The index passed in replaces any earlier choice; the seek bars are set up on the first
+        // show, the preview on each.
         this.selectedIndex = selectedIndex;
 
         if (popupWindow == null) {
@@ -116,6 +114,7 @@ public class HighlighterPopup implements PopupWindow.OnDismissListener {
 
             initSeekBars();
         }
+        binding.paintPreview.setPaintTypeAndSize(selectedIndex, paintSize);
         if (anchor == null) {
             anchor = popupWindow.getContentView();
         }

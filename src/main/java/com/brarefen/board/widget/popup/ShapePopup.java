@@ -33,8 +33,11 @@ public class ShapePopup {
     }
 
     private void highlightSelected() {
-        // Each code selects one of the icons listed above. Highlights are only ever added, never
-        // cleared, so icons picked on earlier shows stay highlighted.
+        // Each code selects one of the icons listed above; the others are cleared first.
+        for (View icon : new View[]{binding.ivPaintCurve, binding.ivPaintLine, binding.ivPaintRound,
+                binding.iVPaintRect, binding.ivPaintTriangle, binding.ivPaintPolygon}) {
+            icon.setBackground(null);
+        }
         if (shape == 123) {
             binding.ivPaintCurve.setBackgroundResource(R.mipmap.dbl_01_icon_paint_selected);
         } else if (shape == 126) {

@@ -18,9 +18,7 @@ public class MessageHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (callback != null) {
-            callback.onMessage(msg);
-        }
+        callback.onMessage(msg);
     }
 
     public interface MessageCallback {

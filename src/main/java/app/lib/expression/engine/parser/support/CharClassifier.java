@@ -18,6 +18,6 @@ public class CharClassifier {
     }
 
     public static boolean isOperatorChar(char c) {
-        return "|&=!<>+-*/".indexOf(c) >= 0;
+        return "|&=!<>-".indexOf(c) >= 0;
     }
 }

@@ -3,6 +3,7 @@ package app.lib.expression.engine.parser.support;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -78,7 +79,7 @@ public class ExpressionTreeBuilder {
         switch (operator) {
             case DOUBLE_AMP: node = new AndNode(); break;
             case DOUBLE_BAR: node = new OrNode(); break;
-            case PLUS: case MINUS: case MULTIPLY: case DIVIDE: node = new ArithmeticNode(operator); break;
+            case MINUS: node = new ArithmeticNode(operator); break;
             default: node = new CompareNode(operator); break;
         }
         node.right = operands.pop();
@@ -89,9 +90,9 @@ public class ExpressionTreeBuilder {
     /**
      * The truth of a value: a function call is run first; null, false, 0, "" and "false" are false.
      */
-    public static boolean asBoolean(Object value) {
+    public static boolean asBoolean(Object value, Map<String, JSONObject> contexts) {
         if (value instanceof MethodResult) {
-            value = FunctionRegistry.invoke((MethodResult) value);
+            value = FunctionRegistry.invoke((MethodResult) value, contexts.get("default_key"));
         }
         if (value instanceof Boolean) {
             return (Boolean) value;

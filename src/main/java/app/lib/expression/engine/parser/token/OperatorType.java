@@ -14,11 +14,8 @@ public enum OperatorType implements Token {
     LESS_EQUAL("<=", 4),
     GREATER(">", 4),
     GREATER_EQUAL(">=", 4),
-    PLUS("+", 5),
     MINUS("-", 5),
-    MULTIPLY("*", 6),
-    DIVIDE("/", 6),
-    NOT("!", 7);
+    NOT("!", 6);
 
     private final String symbol;
     private final int precedence;

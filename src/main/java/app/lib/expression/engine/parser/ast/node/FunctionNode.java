@@ -38,7 +38,7 @@ public class FunctionNode implements ExpressionToken {
         for (int i = 0; i < arguments.length; i++) {
             args[i] = arguments[i].evaluate(contexts);
             if (args[i] instanceof MethodResult) {
-                args[i] = FunctionRegistry.invoke((MethodResult) args[i]);
+                args[i] = FunctionRegistry.invoke((MethodResult) args[i], contexts.get("default_key"));
             }
         }
         MethodResult result = new MethodResult();
