@@ -61,7 +61,7 @@ public class AnimationTest {
 
     @Test
     public void parsesAnAnimatorSetAndRunsItOnTheView() throws Exception {
-        widget.setData(new JSONObject("{delay:100,color:'#FF0000'}"));
+        widget.setData(new JSONObject("{delay:100,color:'#80123457'}"));
         AnimatorSetParser parser = parse("{ordering:'sequentially',startDelay:'${delay}',animators:["
             + "{type:'translateX',valueFrom:0,valueTo:10,duration:100},"
             + "{type:'alpha',values:[1,0.2,0.5],duration:100},"
@@ -78,7 +78,7 @@ public class AnimationTest {
         idle(400);
         assertEquals(dp(10), view.getTranslationX(), 0.01f);
         assertEquals(0.5f, view.getAlpha(), 0.01f);
-        assertEquals(Color.RED, widget.getBackgroundColorValue());
+        assertEquals(0x80123457, widget.getBackgroundColorValue());
 
         // Looped once backwards, the set ends where it began; so does an animator repeated backwards.
         new AnimatorSetRunner(view, parse("{duration:100,loop:'1',loopMode:'reverse',animators:[{type:'scaleX',valueFrom:1,valueTo:2}]}")).run();

@@ -104,7 +104,7 @@ public abstract class KeyframeAnimation
             TreeMap<Float, String> keyframeTreeMap = (TreeMap<Float, String>)keyframeMap;
             Float maxKey = keyframeTreeMap.lastKey();
             if (maxKey != 100) {
-                addKeyframe(100f, keyframeMap.get(maxKey));
+                addKeyframe(1f, keyframeMap.get(maxKey));
             }
         }
     }

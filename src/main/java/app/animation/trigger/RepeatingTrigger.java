@@ -15,7 +15,7 @@ import ui.template.engine.ActionListener;
 
 /**
  * Fires the configured action after "interval" milliseconds, and again every interval while
- * "repeat" is true, on the main looper.
+ * "repeat" is true, on the main looper, until stop is called.
  */
 public class RepeatingTrigger implements MessageHandler.MessageCallback {
 
@@ -56,6 +56,13 @@ public class RepeatingTrigger implements MessageHandler.MessageCallback {
         this.listener = listener;
     }
 
+    /**
+     * Removes the pending message, so nothing fires after the owner is gone.
+     */
+    public void stop() {
+        handler.removeMessages(1001);
+    }
+
     @Override
     public void onMessage(Message msg) {
         switch (msg.what) {
@@ -63,8 +70,7 @@ public class RepeatingTrigger implements MessageHandler.MessageCallback {
                 if (listener != null) {
                     listener.dispatch(config, actionData, actionData);
                 }
-                // Each delivery posts the next one, so a repeating trigger keeps running until the
-                // message is removed from this handler.
+                // Each delivery posts the next one, so a repeating trigger keeps running until stop.
                 if (repeat) {
                     handler.sendEmptyMessageDelayed(1001, intervalMs);
                 } else {

@@ -92,8 +92,8 @@ public class SlideDetector {
                     break;
                 }
                 // 移动，判断距离、方向
-                int offsetX = DensityUtil.toPx(context, endX - startX);
-                int offsetY = DensityUtil.toPx(context, endY - startY);
+                int offsetX = DensityUtil.pxToDp(context, endX - startX);
+                int offsetY = DensityUtil.pxToDp(context, endY - startY);
 
                 // Named directions use signed offsets, so a slide the wrong way gives a negative
                 // distance and never passes; any other direction uses straight-line length, e.g.
@@ -111,8 +111,7 @@ public class SlideDetector {
                     distance = (int) Math.abs(Math.sqrt(Math.pow(offsetX, 2) + Math.pow(offsetY, 2)));
                 }
 
-                // Distances are compared after DensityUtil.toPx conversion, so the threshold is in
-                // those converted units.
+                // The touch offsets are converted from pixels to dp, so the threshold is in dp.
                 if (distance < threshold) {
                     reset();
                     return false;

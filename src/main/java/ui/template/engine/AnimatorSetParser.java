@@ -185,6 +185,24 @@ public class AnimatorSetParser {
       private float valueTo;
       private float valueFrom;
       private float[] values;
+      private int colorFrom;
+      private int colorTo;
+
+      public int getColorFrom() {
+         return this.colorFrom;
+      }
+
+      public void setColorFrom(int colorFrom) {
+         this.colorFrom = colorFrom;
+      }
+
+      public int getColorTo() {
+         return this.colorTo;
+      }
+
+      public void setColorTo(int colorTo) {
+         this.colorTo = colorTo;
+      }
 
       /**
        * Returns null for a null object. widget must be non-null. Missing numeric fields give 0 for
@@ -227,13 +245,11 @@ public class AnimatorSetParser {
 
             String resolved;
             // Only valueTo is resolved through the data context. valueFrom is parsed as a literal
-            // color.
+            // color. Colors are kept as ints, since a float cannot hold every ARGB value.
             if (TextUtils.equals(model.getType(), "backgroundColor")) {
                resolved = ParamResolver.resolve(object.optString("valueTo"), widget.getDataContext());
-               value = (float)ColorParser.parseColor(object.optString("valueFrom"));
-               float valueTo = (float)ColorParser.parseColor(resolved);
-               model.setValueFrom(value);
-               model.setValueTo(valueTo);
+               model.setColorFrom(ColorParser.parseColor(object.optString("valueFrom")));
+               model.setColorTo(ColorParser.parseColor(resolved));
             } else if ((TextUtils.equals(model.getType(), "translateX") || TextUtils.equals(model.getType(), "translateY")) && context != null) {
                // translations are converted using the view's context
                try {

@@ -86,7 +86,7 @@ public class AnimatorSetRunner {
         String name = property == null ? model.getType() : property.getPropertyName();
         ValueAnimator animator;
         if (property == EffectProperty.BACKGROUND_COLOR) {
-            animator = ObjectAnimator.ofArgb(view, name, (int) model.getValueFrom(), (int) model.getValueTo());
+            animator = ObjectAnimator.ofArgb(view, name, model.getColorFrom(), model.getColorTo());
         } else if (model.getValues() != null) {
             animator = ObjectAnimator.ofFloat(view, name, model.getValues());
         } else {

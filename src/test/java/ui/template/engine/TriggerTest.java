@@ -135,6 +135,11 @@ public class TriggerTest {
         assertTrue(slide(new SlideDetector(context, config("{}"), false), 3, 0));
         assertFalse(left.onTouch(listener, root, touch(MotionEvent.ACTION_CANCEL, 0, 0)));
         assertEquals(3, heard.size());
+
+        // The threshold is in dp: at density 2 a 40 px slide is 20 dp.
+        RuntimeEnvironment.setQualifiers("xhdpi");
+        assertFalse(slide(left, -40, 0));
+        assertTrue(slide(left, -60, 0));
     }
 
     @Test
@@ -157,6 +162,9 @@ public class TriggerTest {
         idle(200);
         assertEquals(0f, logo.getView().getAlpha(), 0);
         assertEquals(Arrays.asList(delayed, repeating, repeating, repeating), heard);
+        repeat.stop();
+        idle(300);
+        assertEquals(4, heard.size());
     }
 
     private ActionHandler handler(String events) throws Exception {

@@ -54,7 +54,7 @@ public class NumberParser extends AbstractStepParser {
             seenDot = true;
         }
         // A number cannot end in a dot, so "3." throws instead of being read as 3.
-        if (i == '.') {
+        if (charAt(pos - 1, expr) == '.') {
             throw new IllegalArgumentException(
                 "Illegal negative number format, problem interval:" + expr.substring(initialPos, pos));
         }

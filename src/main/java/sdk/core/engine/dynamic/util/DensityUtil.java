@@ -14,8 +14,4 @@ public class DensityUtil {
     public static int pxToDp(Context context, float px) {
         return Math.round(px / context.getResources().getDisplayMetrics().density);
     }
-
-    public static int toPx(Context context, float dp) {
-        return Math.round(dp2px(context, dp));
-    }
 }
