@@ -117,7 +117,7 @@ public class BoardPopupsTest {
         eraser.show(anchor, anchor);
         shown();
         eraser.dismiss();
-        assertEquals(Arrays.asList("mode 2", "size 0", "mode 1", "size 0"), got);
+        assertEquals(Arrays.asList("mode 2", "size 3", "mode 1", "size 3"), got);
     }
 
     @Test
@@ -188,8 +188,9 @@ public class BoardPopupsTest {
             public void onLayerSelected(int position) { got.add("selected " + position); }
             public void onAddLayer() { got.add("add"); }
         });
-        popup.show(anchor, true);
+        // Layers given before the first show are listed once it shows.
         popup.updateLayers(Arrays.asList(new LayerInfo(true), new LayerInfo(false), new LayerInfo(true)), 1);
+        popup.show(anchor, true);
         PopupWindow window = shown();
         RecyclerView list = window.getContentView().findViewById(R.id.rv_layer);
         assertTrue(((LinearLayoutManager) list.getLayoutManager()).getReverseLayout());
@@ -208,6 +209,8 @@ public class BoardPopupsTest {
         eye.performClick();
         click(window, R.id.iv_add_layer);
         assertEquals(Arrays.asList("selected 2", "all false", "all true", "add"), got);
+        popup.updateLayers(Arrays.asList(new LayerInfo(false)), 0);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     private static View row(RecyclerView list, int position) {

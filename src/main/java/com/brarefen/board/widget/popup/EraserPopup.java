@@ -29,7 +29,7 @@ public class EraserPopup implements PopupWindow.OnDismissListener {
      */
     private static int selectedId = R.id.iv_paint_eraser_1;
     /**
-     * Nothing in this class sets the size, so onDismiss reports zero.
+     * The number of the checked option (1 to 3), read when the popup closes.
      */
     private int eraserSize;
     private int eraserMode;
@@ -96,6 +96,7 @@ public class EraserPopup implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         if (listener != null) {
+            eraserSize = binding.rg.indexOfChild(binding.rg.findViewById(selectedId)) + 1;
             listener.onEraserModeChanged(eraserMode);
             // The mode is reported before the size, every time the window closes.
             listener.onEraserSizeChanged(eraserSize);

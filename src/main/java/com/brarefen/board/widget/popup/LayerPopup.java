@@ -35,6 +35,8 @@ public class LayerPopup {
     private boolean layerVisible;
     private LayerListener listener;
     private Dbl01LayoutBoardLayerBinding binding;
+    private List<LayerInfo> layers;
+    private int currentIndex = -1;
 
     public LayerPopup(Context context, LayerListener listener) {
         this.context = context;
@@ -46,9 +48,8 @@ public class LayerPopup {
         binding.bgLayer.ivLayerVisibility.setImageResource(layerVisible ? R.mipmap.dbl_01_icon_layer_visible: R.mipmap.dbl_01_icon_layer_invisible);
         // The list is laid out in reverse, so the item at position 0 appears at the bottom.
         binding.rvLayer.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true));
-        // The adapter is rebuilt on every call, which drops any layers loaded earlier until
-        // updateLayers is called again.
-        adapter = new LayerAdapter(context, null, R.layout.dbl_01_item_layer, new BaseRecylerAdapter.RecyclerItemBindListener<LayerInfo>() {
+        // The adapter is rebuilt on every call from the layers last passed to updateLayers.
+        adapter = new LayerAdapter(context, layers, R.layout.dbl_01_item_layer, new BaseRecylerAdapter.RecyclerItemBindListener<LayerInfo>() {
             @Override
             public void onItemBind(View itemView, int position, LayerInfo data) {
                 if (listener != null) {
@@ -68,6 +69,7 @@ public class LayerPopup {
                 }
             }
         });
+        adapter.selectPosition(currentIndex);
         binding.rvLayer.setAdapter(adapter);
     }
 
@@ -116,9 +118,10 @@ public class LayerPopup {
     }
 
     public void updateLayers(List<LayerInfo> layers, int currentIndex) {
-        // This lets the list be filled before show(), but the binding must already exist because
-        // initLayerList reads it.
-        if (adapter == null) initLayerList();
+        // Before the first show there is no list yet; show() builds it from these layers.
+        this.layers = layers;
+        this.currentIndex = currentIndex;
+        if (adapter == null) return;
         adapter.addAllAndClear(layers);
         adapter.selectPosition(currentIndex);
         adapter.notifyDataSetChanged();
