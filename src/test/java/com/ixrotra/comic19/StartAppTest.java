@@ -1,6 +1,7 @@
 package com.ixrotra.comic19;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -87,6 +91,15 @@ public class StartAppTest {
 
     @Test
     public void tapsOpenTheirComicOrCategory() throws Exception {
+        // A header tapped while the query has not come back opens nothing.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(task -> { }));
+        try {
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            activity.findViewById(R.id.iv_one_bg).performClick();
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            RxJavaPlugins.reset();
+        }
         start();
         List<ComicEntity> comics = DatabaseManager.getInstance(activity).getComicDao().queryComics(50);
         View[] heads = {tab.ivOneBg, tab.ivTwoBg, tab.ivThreeBg};

@@ -99,16 +99,16 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, TranslateFu
     public void onClickCallback(View v) {
 
         // The three header images open the items at imgList indexes 0 to 2. This is the same order
-        // showRanking uses for the top slots.
+        // showRanking uses for the top slots; before the list has loaded they open nothing.
         switch (v.getId()) {
             case R.id.iv_one_bg:
-                ComicShowActivity.start(mContext, imgList.get(0));
+                if (imgList.size() > 0) ComicShowActivity.start(mContext, imgList.get(0));
                 break;
             case R.id.iv_two_bg:
-                ComicShowActivity.start(mContext, imgList.get(1));
+                if (imgList.size() > 1) ComicShowActivity.start(mContext, imgList.get(1));
                 break;
             case R.id.iv_three_bg:
-                ComicShowActivity.start(mContext, imgList.get(2));
+                if (imgList.size() > 2) ComicShowActivity.start(mContext, imgList.get(2));
                 break;
 
             case R.id.constraintLayout:
