@@ -16,7 +16,7 @@ public class TranslateFunction implements ExpressionFunction {
         // String.valueOf turns a null argument into "null", so a missing default yields the text
         // "null".
         String defaultValue = String.valueOf(args[2]);
-        String local = String.valueOf(args[1]);
+        String locale = String.valueOf(args[1]);
         String key = String.valueOf(args[0]);
 
         if (TextUtils.isEmpty(key)) {
@@ -30,7 +30,7 @@ public class TranslateFunction implements ExpressionFunction {
         if (i18n == null) {
             return defaultValue;
         }
-        JSONObject localeMap = i18n.optJSONObject(local);
+        JSONObject localeMap = i18n.optJSONObject(locale);
         if (localeMap == null) {
             return defaultValue;
         }

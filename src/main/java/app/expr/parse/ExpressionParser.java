@@ -125,11 +125,11 @@ public class ExpressionParser {
         }
         // 将tokenStack中的token逆序放入列表
         List<ExpressionToken> treeElements = new ArrayList<>();
-        ExpressionToken tokenExt;
+        ExpressionToken token;
         // Tokens are pushed at the front, so taking from the front and inserting at index 0
         // restores source order, e.g. pushes a,b,c give list [a,b,c].
-        while((tokenExt = tokenStack.pollFirst()) != null) {
-            treeElements.add(0, tokenExt);
+        while((token = tokenStack.pollFirst()) != null) {
+            treeElements.add(0, token);
         }
 
         rootNode = ExpressionTreeBuilder.build(treeElements, source, offset);

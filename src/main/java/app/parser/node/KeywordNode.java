@@ -20,12 +20,12 @@ public class KeywordNode implements ExpressionToken {
      * Matching is case-insensitive, so "TRUE" and "True" both give Boolean.TRUE; any other word
      * throws, so callers must check the word with Keyword first.
      */
-    public KeywordNode(String evaluateAgainst) {
-        if (evaluateAgainst.equalsIgnoreCase("true")) {
+    public KeywordNode(String keyword) {
+        if (keyword.equalsIgnoreCase("true")) {
             this.keywordValue = Boolean.TRUE;
-        } else if (evaluateAgainst.equalsIgnoreCase("false")) {
+        } else if (keyword.equalsIgnoreCase("false")) {
             this.keywordValue = Boolean.FALSE;
-        } else if (evaluateAgainst.equalsIgnoreCase("null")) {
+        } else if (keyword.equalsIgnoreCase("null")) {
             this.keywordValue = null;
         } else {
             throw new IllegalArgumentException();

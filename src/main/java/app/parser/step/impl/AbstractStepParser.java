@@ -25,10 +25,8 @@ public abstract class AbstractStepParser {
      * Past the end of the string this returns char 26 instead of throwing, so scanning loops stop
      * at the end without their own bounds checks.
      */
-    protected char charAt(int apos, String aExpr) {
-        int add = 0;
-        int pos = apos + add;
-        return pos >= aExpr.length() ? (char) 26 : aExpr.charAt(pos);
+    protected char charAt(int pos, String expr) {
+        return pos >= expr.length() ? (char) 26 : expr.charAt(pos);
     }
 
     /**
@@ -37,12 +35,10 @@ public abstract class AbstractStepParser {
      */
     protected int getIdentifier(int pos, String expr) {
         int add = 0;
-        int second = pos + add;
-        char singleChar = charAt(second, expr);
+        char singleChar = charAt(pos + add, expr);
         while (CharClassifier.isLetter(singleChar) || CharClassifier.isDigit(singleChar)) {
             ++add;
-            second = pos + add;
-            singleChar = charAt(second, expr);
+            singleChar = charAt(pos + add, expr);
         }
         return pos + add;
     }

@@ -18,8 +18,7 @@ public class FunctionParser extends AbstractStepParser {
         while (CharClassifier.isLetter(charAt(pos, expr)) || CharClassifier.isDigit(charAt(pos, expr))) {
             ++pos;
         }
-        char poss = charAt(pos, expr);
-        if ('(' != poss) {
+        if ('(' != charAt(pos, expr)) {
             // Without a '(' nothing is consumed: the original position goes to the next step, so a
             // name like abc is left for later steps.
             return next.parseNext(expr, prev, stack);

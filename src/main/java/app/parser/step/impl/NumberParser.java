@@ -14,7 +14,7 @@ import app.parser.step.ParseStep;
  */
 public class NumberParser extends AbstractStepParser {
 
-    private boolean isNegativeStart(String expr, int pos, Deque<ExpressionToken> stack) {
+    private boolean isNumberStart(String expr, int pos, Deque<ExpressionToken> stack) {
         if ('-' == charAt(pos, expr)) {
             // A '-' counts as a sign only at the very start or right after an operator, '(' or ',';
             // after an operand it is left to the operator step.
@@ -36,7 +36,7 @@ public class NumberParser extends AbstractStepParser {
 
     @Override
     public int parse(String expr, int pos, Deque<ExpressionToken> stack, ParseStep next) {
-        if (!isNegativeStart(expr, pos, stack)) {
+        if (!isNumberStart(expr, pos, stack)) {
             return next.parseNext(expr, pos, stack);
         }
         boolean seenDot = false;
@@ -44,11 +44,11 @@ public class NumberParser extends AbstractStepParser {
         if (charAt(pos, expr) == '-') {
             ++pos;
         }
-        char i;
+        char c;
         // At most one dot is taken; in 1.2.3 the scan stops before the second dot, leaving 1.2.
-        while (CharClassifier.isDigit(i = charAt(pos, expr)) || !seenDot && i == '.') {
+        while (CharClassifier.isDigit(c = charAt(pos, expr)) || !seenDot && c == '.') {
             ++pos;
-            if (i != '.') {
+            if (c != '.') {
                 continue;
             }
             seenDot = true;

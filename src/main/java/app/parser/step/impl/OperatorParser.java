@@ -17,7 +17,7 @@ public class OperatorParser extends AbstractStepParser {
     public int parse(String expr, int pos, Deque<ExpressionToken> stack, ParseStep next) {
         OperatorType operator;
         if (CharClassifier.isOperatorChar(charAt(pos, expr))) {
-            // This advances pos; line 436 moves it back when no two-character operator matches.
+            // This advances pos; --pos below moves it back when no two-character operator matches.
             String potentialDouble = new String(new char[]{charAt(pos, expr), charAt(++pos, expr)});
             if (OperatorType.fromSymbol(potentialDouble) != null) {
                 operator = OperatorType.fromSymbol(potentialDouble);

@@ -17,10 +17,10 @@ public class PropertyParser extends AbstractStepParser {
     private int parseIdentifier(String expr, int pos, Deque<ExpressionToken> stack) {
         int start = pos;
         while (true) {
-            char i = charAt(pos, expr);
+            char c = charAt(pos, expr);
             // Because '-' is accepted here, a-b is read as one name and not as a subtraction.
-            if (CharClassifier.isLetter(i) || CharClassifier.isDigit(i) || '.' == i || '[' == i || ']' == i || '_'
-                    == i || '-' == i) {
+            if (CharClassifier.isLetter(c) || CharClassifier.isDigit(c) || '.' == c || '[' == c || ']' == c || '_'
+                    == c || '-' == c) {
                 ++pos;
             } else {
                 break;

@@ -11,8 +11,7 @@ public enum Keyword implements Token {
 	
 	private static final Map<String, Keyword> BY_NAME = new HashMap<>(128);
 	static {
-		Keyword[] values = Keyword.values();
-		for (Keyword keyword : values) {
+		for (Keyword keyword : Keyword.values()) {
 			BY_NAME.put(keyword.name().toLowerCase(), keyword);
 		}
 	}
