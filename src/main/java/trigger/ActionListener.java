@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface ActionListener {
     /**
-     * Called with the touched view, the handler's page name and every configured action item.
+     * Called with the touched view, the handler's action name and every configured action item.
      */
-    void onAction(TouchTarget target, String fileName, List<ActionConfig.ConfigItem> actions);
+    void onAction(TouchTarget target, String name, List<ActionConfig.ConfigItem> actions);
 }

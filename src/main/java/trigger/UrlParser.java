@@ -31,10 +31,10 @@ public class UrlParser {
         if (!TextUtils.isEmpty(uri.getScheme())) {
             action.setScheme(uri.getScheme());
         }
-        String target = uri.getAuthority();
+        String authority = uri.getAuthority();
         // When the URL has no authority, as in a bare "name" string, the path is used as the host
         // instead.
-        action.setHost(TextUtils.isEmpty(target) ? uri.getPath() : target);
+        action.setHost(TextUtils.isEmpty(authority) ? uri.getPath() : authority);
         Map<String, String> params = new HashMap<>();
         Set<String> queryParamNames = uri.getQueryParameterNames();
         if (queryParamNames != null && queryParamNames.size() > 0) {

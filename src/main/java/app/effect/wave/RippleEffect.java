@@ -44,8 +44,7 @@ public class RippleEffect extends BaseEffect
             // radius of 100.
             float radius = Math.min(centerX, centerY) * 2;
             // Expected to run from 0 to 1, following the holder made in createHolders().
-            float krr = host.getRippleValue();
-            radius = radius * krr;
+            radius = radius * host.getRippleValue();
             canvas.drawCircle(centerX, centerY, radius, paint);
         }
         catch (Throwable throwable)
@@ -65,9 +64,9 @@ public class RippleEffect extends BaseEffect
     public List<PropertyValuesHolder> createHolders()
     {
         // The holder is named after the effect type, for example "ripple", and animates 0 to 1.
-        PropertyValuesHolder holders = PropertyValuesHolder.ofFloat(this.getType(), 0.0f, 1f);
+        PropertyValuesHolder holder = PropertyValuesHolder.ofFloat(this.getType(), 0.0f, 1f);
         List<PropertyValuesHolder> list = new ArrayList<PropertyValuesHolder>();
-        list.add(holders);
+        list.add(holder);
         return list;
     }
 

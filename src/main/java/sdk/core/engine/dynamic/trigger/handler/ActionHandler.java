@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * 触发器行为动作处理器
  */
 public abstract class ActionHandler {
-    protected String pageName;
+    protected String actionName;
     protected String target;
     protected Map<String, String> params;
     protected TouchTarget source;
@@ -47,16 +47,16 @@ public abstract class ActionHandler {
             return;
         }
         // Fields stay null when there is no config, so subclasses must tolerate null params and
-        // pageName.
+        // actionName.
         params = config.getParams();
-        pageName = config.getName();
+        actionName = config.getName();
         target = config.getTarget();
     }
 
     public abstract boolean onEvent(Object... event);
 
-    public String getPageName() {
-        return pageName;
+    public String getActionName() {
+        return actionName;
     }
 
     public void setAction(ActionConfig action) {

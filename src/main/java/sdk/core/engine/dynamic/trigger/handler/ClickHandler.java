@@ -51,7 +51,7 @@ public class ClickHandler extends ActionHandler {
                 if (Math.abs(x - downX) < 15f && Math.abs(y - downY) < 15f) {
                     // With no listener the down point is kept and the event still returns true.
                     if (listener != null) {
-                        listener.onAction(target, pageName, action.getActions());
+                        listener.onAction(target, actionName, action.getActions());
                         downX = 0f;
                         downY = 0f;
                         return true;

@@ -42,7 +42,7 @@ public class SwipeHandler extends ActionHandler {
                 // A distance of 0 fires on any release, skipping the direction check.
                 if (distance == 0) {
                     if (listener != null) {
-                        listener.onAction(target, pageName, action.getActions());
+                        listener.onAction(target, actionName, action.getActions());
                         return true;
                     }
                 }
@@ -83,7 +83,7 @@ public class SwipeHandler extends ActionHandler {
                 if (listener != null) {
                     downX = 0f;
                     downY = 0f;
-                    listener.onAction(target, pageName, action.getActions());
+                    listener.onAction(target, actionName, action.getActions());
                     return true;
                 }
                 break;

@@ -38,7 +38,7 @@ public class TimerHandler extends ActionHandler implements MessageHandler.Messag
             case 1001:
                 // The listener is not checked for null here, so it must be set before the timer
                 // fires.
-                listener.onAction(source, pageName, action.getActions());
+                listener.onAction(source, actionName, action.getActions());
                 // A loop of 0 or less keeps re-posting, so the actions repeat every duration
                 // milliseconds; a positive loop fires once and clears pending messages.
                 if (loop <= 0) {
