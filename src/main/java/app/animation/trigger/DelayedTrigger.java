@@ -42,7 +42,7 @@ public class DelayedTrigger implements MessageHandler.MessageCallback {
         JSONObject json = config.getEvent();
         // "delay" has no default, so a missing key gives an empty string, which fails to parse and
         // schedules nothing.
-        String delay = ParamResolver.resolve(json.optString("delay"), actionData.getValue());
+        String delay = ParamResolver.resolve(json.optString("delay"), actionData.getDataContext());
         try {
             delayMs = Integer.parseInt(delay);
             handler.sendEmptyMessageDelayed(1001, delayMs);

@@ -40,7 +40,7 @@ public class RepeatingTrigger implements MessageHandler.MessageCallback {
         JSONObject json = config.getEvent();
         // "interval" defaults to "8000" and may hold a placeholder resolved against the target's
         // value, e.g. 8000 ms when the key is absent.
-        String interval = ParamResolver.resolve(json.optString("interval", "8000"), actionData.getValue());
+        String interval = ParamResolver.resolve(json.optString("interval", "8000"), actionData.getDataContext());
         // A value that doesn't parse as an integer leaves the trigger unscheduled, so nothing ever
         // fires.
         try {

@@ -1,5 +1,6 @@
 package ui.template.engine;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -55,7 +56,7 @@ public class AnimatorSetParser {
          // makes parseFloat throw, and loop falls back to 0.
          String loop = object.optString("loop");
          if (TextUtils.equals("infinite", loop)) {
-            animatorSet.setLoop(-1.0F);
+            animatorSet.setLoop(ValueAnimator.INFINITE);
          } else {
             try {
                animatorSet.setLoop(Float.parseFloat(loop));
@@ -216,7 +217,7 @@ public class AnimatorSetParser {
             model.setDuration(object.optLong("duration"));
             String loop = object.optString("loop");
             if (TextUtils.equals("infinite", loop)) {
-               model.setLoop(-1.0F);
+               model.setLoop(ValueAnimator.INFINITE);
             } else {
                try {
                   model.setLoop(Float.parseFloat(loop));
@@ -275,14 +276,12 @@ public class AnimatorSetParser {
             JSONArray array = object.optJSONArray("values");
             if (array != null && array.length() > 0) {
                float[] values = new float[array.length()];
-               float converted;
                // Keyframes follow the same rule as valueFrom and valueTo: translations are
                // converted from dp only when a context exists.
                if ((TextUtils.equals(model.getType(), "translateX") || TextUtils.equals(model.getType(), "translateY")) && context != null) {
                   for(int i = 0; i < array.length(); ++i) {
                      value = (float)array.optDouble(i);
-                     converted = DensityUtil.dp2px(context, value);
-                     values[i] = converted;
+                     values[i] = DensityUtil.dp2px(context, value);
                   }
                } else {
                   for(int i = 0; i < array.length(); ++i) {

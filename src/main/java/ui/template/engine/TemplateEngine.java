@@ -47,7 +47,7 @@ public class TemplateEngine {
         if (view == null) {
             return;
         }
-        JSONObject data = view.getData();
+        JSONObject data = view.getAttributes();
         Iterator<String> keys = data.keys();
         TouchTargetGroup group = view.getGroup();
         TouchTargetGroup.GroupHandler groupHandler = null;
@@ -75,10 +75,10 @@ public class TemplateEngine {
                 }
             }
         }
-        // The handler is taken only after every key has gone through handle, so it reflects all
-        // attributes of this view.
+        // The layout params are taken only after every key has gone through handle, so they reflect
+        // all attributes of this view.
         if (groupHandler != null) {
-            view.setHandler(groupHandler.getHandler());
+            view.setLayoutParams(groupHandler.getLayoutParams());
         }
         view.finish();
     }
@@ -125,7 +125,7 @@ public class TemplateEngine {
 
     /**
      * Differs from buildNode: sets the parser's touch target as parent, passes child indices to
-     * addChild, and applies the group handler before building children.
+     * addChild, and applies the group handler's layout params before building children.
      */
     public TouchTarget<View> buildChild(TemplateNode.TemplateNodeChild node, TouchTarget<View> group) {
         if (!TemplateNode.isVisible(node)) {
@@ -169,7 +169,7 @@ public class TemplateEngine {
         }
 
         if (groupHandler != null) {
-            newView.setHandler(groupHandler.getHandler());
+            newView.setLayoutParams(groupHandler.getLayoutParams());
         }
 
         // A group with no children returns before currentView is set, so currentView keeps the
@@ -229,14 +229,14 @@ public class TemplateEngine {
 
     /**
      * templateData is set before onStart and parsing so every value resolved during the build uses
-     * globaData.
+     * globalData.
      */
-    public TouchTarget<View> buildWithData(JSONObject json, JSONObject globaData, JSONObject localData){
-        templateData = globaData;
+    public TouchTarget<View> buildWithData(JSONObject json, JSONObject globalData, JSONObject localData){
+        templateData = globalData;
         if (engineCallback != null) {
             engineCallback.onStart();
         }
-        parser = new TemplateNode(json, globaData, localData);
+        parser = new TemplateNode(json, globalData, localData);
         if (actionListener instanceof BridgeWrapper) {
             ((BridgeWrapper) actionListener).setData(parser.getData());
         }
@@ -300,14 +300,14 @@ public class TemplateEngine {
         TouchTargetGroup group = view.getGroup();
         if (group != null) {
             TouchTargetGroup.GroupHandler groupHandler = group.getHandler();
-            Iterator<String> keys = view.getData().keys();
+            Iterator<String> keys = view.getAttributes().keys();
             while (keys.hasNext()) {
                 String key = keys.next();
-                String value = ParamResolver.resolve(view.getData().optString(key), templateData);
+                String value = ParamResolver.resolve(view.getAttributes().optString(key), templateData);
                 view.put(key, value);
                 groupHandler.handle(context, key, value);
             }
-            view.setHandler(groupHandler.getHandler());
+            view.setLayoutParams(groupHandler.getLayoutParams());
         }
         if (view instanceof TouchTargetGroup) {
             List<TouchTarget<View>> children = ((TouchTargetGroup) view).getChildren();
@@ -320,8 +320,8 @@ public class TemplateEngine {
     }
 
     /**
-     * A group handler is attached only to leaf nodes and to groups that have children, because
-     * empty groups return early.
+     * Layout params from the group handler are applied only to leaf nodes and to groups that have
+     * children, because empty groups return early.
      */
     public TouchTarget<View> buildNode(TemplateNode.TemplateNodeChild node, TouchTarget<View> group) {
         if (!TemplateNode.isVisible(node)) {
@@ -388,7 +388,7 @@ public class TemplateEngine {
             }
         }
         if (groupHandler != null) {
-            newView.setHandler(groupHandler.getHandler());
+            newView.setLayoutParams(groupHandler.getLayoutParams());
         }
         currentView = newView;
         return newView;

@@ -132,7 +132,7 @@ public class TemplateEngineTest {
         handler.handle(context, "margin", "4");
         handler.handle(context, "marginLeft", "2");
         handler.handle(context, "text", "x");
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) handler.getHandler();
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) handler.getLayoutParams();
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, params.width);
         assertEquals((int) DensityUtil.dp2px(context, 20), params.height);
         assertEquals((int) DensityUtil.dp2px(context, 2), params.leftMargin);

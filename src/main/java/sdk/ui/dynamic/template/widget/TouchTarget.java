@@ -55,7 +55,7 @@ public class TouchTarget<V extends View> implements ActionListener.SingleEventLi
     /**
      * The raw attributes, as the template holds them, before resolution.
      */
-    public JSONObject getData() {
+    public JSONObject getAttributes() {
         return attributes;
     }
 
@@ -68,13 +68,6 @@ public class TouchTarget<V extends View> implements ActionListener.SingleEventLi
     }
 
     public JSONObject getDataContext() {
-        return dataContext;
-    }
-
-    /**
-     * The data the triggers resolve their values against: the data context.
-     */
-    public JSONObject getValue() {
         return dataContext;
     }
 
@@ -124,7 +117,7 @@ public class TouchTarget<V extends View> implements ActionListener.SingleEventLi
      * Applies the layout params its group's handler built. A view its group already holds keeps
      * the params type the group gave it; the sizes and margins are copied into them.
      */
-    public void setHandler(ViewGroup.LayoutParams params) {
+    public void setLayoutParams(ViewGroup.LayoutParams params) {
         ViewGroup.LayoutParams current = view.getLayoutParams();
         if (current instanceof ViewGroup.MarginLayoutParams && params instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams from = (ViewGroup.MarginLayoutParams) params;

@@ -91,7 +91,7 @@ public class TouchTargetGroup<V extends ViewGroup> extends TouchTarget<V> {
             return px;
         }
 
-        public ViewGroup.LayoutParams getHandler() {
+        public ViewGroup.LayoutParams getLayoutParams() {
             return params;
         }
     }
