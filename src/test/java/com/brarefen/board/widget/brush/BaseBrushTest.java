@@ -87,10 +87,10 @@ public class BaseBrushTest {
 
     @Test
     public void sdkCallsReachTheNativeSdk() {
-        I1I.I1I("app-id");
-        assertNotNull(I1I.IL1Iii("address"));
-        assertTrue(I1I.ILil(RuntimeEnvironment.getApplication(), new IL1Iii_2() {
-            public String ILil() { return "config"; }
+        NativeSdk.setAppId("app-id");
+        assertNotNull(NativeSdk.getSession("address"));
+        assertTrue(NativeSdk.init(RuntimeEnvironment.getApplication(), new NativeSdkConfig() {
+            public String getConfig() { return "config"; }
         }));
     }
 }
