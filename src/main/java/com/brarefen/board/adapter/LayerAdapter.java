@@ -3,6 +3,8 @@ package com.brarefen.board.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brarefen.board.R;
 import com.brarefen.board.model.LayerInfo;
 import com.brarefen.common.base.BaseRecylerAdapter;
@@ -13,7 +15,7 @@ import java.util.List;
  * Layer rows (dbl_01_item_layer): the selected row is highlighted, each shows its visibility.
  */
 public class LayerAdapter extends BaseRecylerAdapter<LayerInfo> {
-    private int selectedPosition = -1;
+    private int selectedPosition = RecyclerView.NO_POSITION;
 
     public LayerAdapter(Context context, List<LayerInfo> list, int layoutId, RecyclerItemBindListener<LayerInfo> bindListener) {
         super(context, list, layoutId, bindListener);

@@ -64,11 +64,10 @@ public abstract class BaseBrush {
     paint = new BrushPaint();
     paint.setAntiAlias(true);
     paint.setColor(brushColor);
-    int p100 = opacity;
     // Opacity is a percentage mapped to 0..255 alpha: 100 gives 255, and 50 gives 127 because the
     // cast truncates 127.5.
-    float radio = p100 * 1.0f / 100;
-    paint.setAlpha((int) (255 * radio));
+    float ratio = opacity * 1.0f / 100;
+    paint.setAlpha((int) (255 * ratio));
     paint.setStyle(Paint.Style.STROKE);
     paint.setStrokeWidth(brushSize);
     paint.setDither(true);
@@ -151,24 +150,24 @@ public abstract class BaseBrush {
     Bitmap shape = scaleBitmap(bitmap, size, size);
     Bitmap result = shape.copy(Bitmap.Config.ARGB_8888, true);
 
-    Canvas mCanvas = new Canvas();
-    mCanvas.setBitmap(result);
+    Canvas canvas = new Canvas();
+    canvas.setBitmap(result);
 
     Paint paint = new Paint();
     paint.setColor(tintColor);
     // The whole bitmap is filled with the tint first. DST_IN then keeps that tint only where the
     // shape is opaque. Reversing the order would lose the shape.
-    mCanvas.drawPaint(paint);
+    canvas.drawPaint(paint);
     paint = new Paint();
     paint.setFilterBitmap(true);
     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-    mCanvas.drawBitmap(shape, 0, 0, paint);
+    canvas.drawBitmap(shape, 0, 0, paint);
     return result;
   }
 
   public Bitmap scaleBitmap(Bitmap bitmap, double newWidth, double newHeight) {
-    float width = (float) bitmap.getWidth();
-    float height = (float) bitmap.getHeight();
+    float width = bitmap.getWidth();
+    float height = bitmap.getHeight();
     Matrix matrix = new Matrix();
     // Separate x and y factors, so the result is exactly newWidth by newHeight. For example, 64 px
     // scaled to 10 gives a factor of 0.15625.

@@ -78,8 +78,6 @@ public class EraserPopup implements PopupWindow.OnDismissListener {
         if (anchor == null) {
             anchor = popupWindow.getContentView();
         }
-        int[] location = new int[2];
-        anchor.getLocationOnScreen(location);
         int[] anchorLocation = new int[2];
         // A non-null showAnchor is required; its x position, minus 2 dp, becomes the horizontal
         // offset of the dropdown below anchor.
@@ -90,7 +88,6 @@ public class EraserPopup implements PopupWindow.OnDismissListener {
 
     public void onClick(View v) {
         dismiss();
-        v.getId();
     }
 
     @Override

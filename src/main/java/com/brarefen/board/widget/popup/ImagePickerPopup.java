@@ -64,7 +64,7 @@ public class ImagePickerPopup {
 
     }
 
-    public void show(View anchorView, final ImageSelectCallback callbackM) {
+    public void show(View anchorView, final ImageSelectCallback callback) {
         // 显示弹窗的逻辑
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // If no inflater is available, the method returns without showing anything or dimming the
@@ -87,10 +87,10 @@ public class ImagePickerPopup {
         adapter.setOnItemClickListener(new ImagePickerAdapter.ImagePickerItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                if (callbackM != null) {
+                if (callback != null) {
                     // The position is read from the same list given to the adapter, so that list
                     // must not change while the popup is open.
-                    callbackM.onSelected(imagePaths.get(position));
+                    callback.onSelected(imagePaths.get(position));
                 }
                 // The callback runs before the window closes, and the window closes even when no
                 // callback was given.
@@ -145,8 +145,8 @@ public class ImagePickerPopup {
         }
         // For example, a 1920 px screen gives 1280. The popup height is the larger of that value
         // and the current height, so the sheet is at least two thirds of the screen.
-        int  maxHeight = 2*ScreenUtils.getScreenHeight()/3;
-        popupWindow.setHeight(Math.max(popupWindow.getHeight(),maxHeight));
+        int  minHeight = 2*ScreenUtils.getScreenHeight()/3;
+        popupWindow.setHeight(Math.max(popupWindow.getHeight(),minHeight));
         popupWindow.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
     }
 

@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -36,7 +37,7 @@ public class LayerPopup {
     private LayerListener listener;
     private Dbl01LayoutBoardLayerBinding binding;
     private List<LayerInfo> layers;
-    private int currentIndex = -1;
+    private int currentIndex = RecyclerView.NO_POSITION;
 
     public LayerPopup(Context context, LayerListener listener) {
         this.context = context;
