@@ -253,8 +253,6 @@ public class BoardPopupsTest {
         assertEquals(Arrays.asList("hi " + Color.RED, "yo " + Color.RED), got);
     }
 
-    // Rules the jobs rest on
-
     @Test
     public void eachIdGivesItsShapeCodeAndHighlighterType() {
         ShapePopup shapes = new ShapePopup(activity);

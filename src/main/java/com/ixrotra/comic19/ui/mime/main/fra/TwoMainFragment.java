@@ -42,8 +42,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, TranslateFu
     private List<ComicEntity> imgListTwo;
 
     public static TwoMainFragment newInstance() {
-        TwoMainFragment fragment = new TwoMainFragment();
-        return fragment;
+        return new TwoMainFragment();
     }
 
     private void showImg() {
